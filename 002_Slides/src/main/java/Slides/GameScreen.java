@@ -1,5 +1,6 @@
 package Slides;
 
+import GenericSlides.Slide;
 import GenericSlides.SlideWithMenuBar;
 
 import Map.GenericMapGraphic;
@@ -308,7 +309,12 @@ public class GameScreen extends SlideWithMenuBar {
 	}
 	
 	public void PLAY_MINIGAME() {
-		server.loadSlide(new PointAndClick(state, currentMap, server, this));
+		playMinigame(this);
+	}
+	
+	// Point and Click on this game's map and state; it returns to previous when it ends.
+	void playMinigame(Slide previous) {
+		server.loadSlide(new PointAndClick(state, currentMap, server, previous));
 	}
 	
 	public void MAP_SELECT() {

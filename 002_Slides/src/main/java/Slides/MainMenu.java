@@ -65,7 +65,10 @@ public class MainMenu extends SlideWithButtons {
 	}
 
 	public void BUTTON_2_ACTION() {
-
+		// Practice plays on the game's own map with a state of its own, so no game's miles change.
+		GameScreen practice = new GameScreen(server, null, false, false);
+		practice.setup();
+		practice.playMinigame(this);
 	}
 
 	public void BUTTON_3_ACTION() {

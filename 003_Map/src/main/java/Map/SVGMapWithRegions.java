@@ -73,6 +73,8 @@ public class SVGMapWithRegions implements MapWithRegions {
      */
     public PGraphics getMap() {
         PGraphics getMapOutput = p.createGraphics(w, h, PGRAPHICS_RENDERER);
+        // Without beginDraw the graphic has no settings, and the SVG's own colours draw nothing.
+        getMapOutput.beginDraw();
         // Showing a single region takes precedence, and any highlight is ignored in that mode.
         if (onlyDisplayedRegion != null) {
             PShape r = thePShape.getChild(onlyDisplayedRegion);
@@ -94,6 +96,7 @@ public class SVGMapWithRegions implements MapWithRegions {
                 r.enableStyle();
             }
         }
+        getMapOutput.endDraw();
         // Loaded so callers can read the returned graphic's pixels directly.
         getMapOutput.loadPixels();
         return getMapOutput;

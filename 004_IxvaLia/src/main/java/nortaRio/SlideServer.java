@@ -1,5 +1,7 @@
 package nortaRio;
 
+import IxvaLia.IxvaLia_SlideServer;
+
 import pointAndClickPrototype.PointAndClickUSA;
 
 import processing.core.PApplet;
@@ -14,7 +16,7 @@ import slides.Slide;
  * New classes that extend PApplet can feed their main() function into this
  * class and when it is run, it will display the correct slides.
  */
-public abstract class SlideServer extends PApplet {
+public abstract class SlideServer extends IxvaLia_SlideServer {
 	private static final long serialVersionUID = 1L;
 	@SuppressWarnings("unused")
 	private static final boolean FULLSCREEN = true; // global FULLSCREEN variable for ease of adjustments

@@ -1,5 +1,7 @@
 package slides.mainMenu;
 
+import IxvaLia.IxvaLia_PointAndClick;
+
 import nortaRio.SlideServer;
 
 import java.lang.reflect.InvocationTargetException;
@@ -8,7 +10,6 @@ import java.lang.reflect.Method;
 import processing.core.PApplet;
 
 import slides.Slide;
-import slides.miniGames.PointAndClick;
 
 /**
  * 
@@ -204,7 +205,7 @@ public class MainMenuSlide implements Slide {
 	}
 
 	public void BUTTON_2_ACTION() {
-		server.loadSlide(new PointAndClick(server, this));
+		server.loadSlide(new IxvaLia_PointAndClick(server, this));
 	}
 
 	public void BUTTON_3_ACTION() {
