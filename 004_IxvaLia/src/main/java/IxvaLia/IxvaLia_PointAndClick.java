@@ -85,7 +85,7 @@ public class IxvaLia_PointAndClick extends IxvaLia_Slide {
 		if (numAnswered >= NUM_QUESTIONS) {
 			message += " You answered all " + NUM_QUESTIONS + " questions!";
 		}
-		message += " Click anywhere to continue.";
+		message += "\nClick anywhere to continue.";
 		drawSlide();
 	}
 
