@@ -82,13 +82,12 @@ public class GlobeTrotterTest {
 		return points.get(points.size() / 2);
 	}
 
-	/** Answers all ten questions right, then the click that leaves. */
+	/** Answers all ten questions right; the next click leaves. */
 	private void answerAllRight(PointAndClick minigame) {
-		click(app, 475, 300);
 		for (int i = 0; i < 10; i++) {
+			click(app, 475, 300);
 			Point right = pointIn(map(minigame), (String) field(minigame, "answerRegion"));
 			click(app, right.x, right.y);
-			click(app, 475, 300);
 		}
 	}
 
@@ -159,8 +158,9 @@ public class GlobeTrotterTest {
 		GameScreen game = newGame();
 		click(app, 475, 50);
 		answerAllRight((PointAndClick) slide(app));
+		click(app, 160, 15);
 		assertSame(game, slide(app));
-		assertEquals(2000, state(game).getMiles());
+		assertEquals("Leave after the tenth answer pays once", 2000, state(game).getMiles());
 	}
 
 	@Test
@@ -251,6 +251,7 @@ public class GlobeTrotterTest {
 
 		click(app, 475, 272);
 		answerAllRight((PointAndClick) slide(app));
+		click(app, 475, 300);
 		assertSame(menu, slide(app));
 	}
 

@@ -126,10 +126,8 @@ public class PointAndClick extends SlideWithMenuBar {
 	// Ends the game, answers the pending question, or asks a new one, depending on the click
 	@Override
 	public void mouseClicked() {
-		super.mouseClicked();
-		
 		// Checked before anything else, so after the tenth answer the next click anywhere leaves
-		// the game.
+		// the game, Leave included, and the score is paid once.
 		if (gameOver()) {
 			endGame();
 		}
@@ -139,6 +137,9 @@ public class PointAndClick extends SlideWithMenuBar {
 			} else {
 				askQuestion();
 			}
+		}
+		else {
+			super.mouseClicked();
 		}
 	}
 	
