@@ -91,11 +91,11 @@ public class IxvaLia_GameScreen extends IxvaLia_Slide {
 	
 	@Override
 	public void mouseClicked(){
-		// Execution continues below after this slide switch.
+		// After the win, a click anywhere, buttons included, shows the notice and nothing else.
 		if (hasWon) p.loadSlide(new IxvaLia_BuyGame(new IxvaLia_MainMenuSlide(p),p));
 		// Button clicks are checked first, so pressing a button never moves the destination. After
 		// that, only a pixel of exactly this opaque gray counts.
-		if (!checkClickHandlers() && getColor(p.mouseX,p.mouseY) == 0xffd3d3d3){
+		else if (!checkClickHandlers() && getColor(p.mouseX,p.mouseY) == 0xffd3d3d3){
 			updateDestination();
 		}
 	}
