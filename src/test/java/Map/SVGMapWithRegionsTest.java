@@ -65,6 +65,10 @@ public class SVGMapWithRegionsTest {
 		assertEquals("opaque", 0xFF, pixel(blank, 243, 341) >>> 24);
 		assertEquals(pixel(blank, 636, 193), pixel(blank, 243, 341));
 		assertEquals("on no region", 0, pixel(blank, 940, 600));
+
+		PGraphics half = new SVGMapWithRegions(0, 0, 475, 312, SVG, map.getRegions(), sketch).getBlankMap();
+		assertEquals("Arizona at half size", 0xFF, pixel(half, 121, 170) >>> 24);
+		assertEquals("on no region at half size", 0, pixel(half, 470, 300));
 	}
 
 	@Test

@@ -13,6 +13,8 @@ import Server.NortaRio;
 
 import java.awt.Point;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -239,6 +241,34 @@ public class GlobeTrotterTest {
 			ok();
 		}
 		assertTrue(slide(app) instanceof EndGameScreen);
+	}
+
+	@Test
+	public void aWrongRegionAfterTheNextScaleKeepsThatScale() throws Exception {
+		String config = new String(Files.readAllBytes(new File("../data/config_us.xml").toPath()), "UTF-8");
+		int from = config.indexOf("\t<Scale"), to = config.indexOf("</Scale>") + "</Scale>\n".length();
+		File twoScales = File.createTempFile("config", ".xml");
+		twoScales.deleteOnExit();
+		Files.write(twoScales.toPath(), (config.substring(0, to) + config.substring(from))
+				.replace("scales=\"1\"", "scales=\"2\"").getBytes("UTF-8"));
+		GameState saved = new GameState(twoScales.getPath());
+		for (int clue = 0; clue < 3; clue++) saved.getClue();
+		saved.updateMiles(100000);
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(SAVE));
+		out.writeObject(saved);
+		out.close();
+
+		click(app, 475, 217);
+		GameScreen game = (GameScreen) slide(app);
+		Point there = pointIn(map(game), saved.getCurrentClue().getClueId());
+		click(app, there.x, there.y);
+		ok();
+		assertEquals(2, state(game).getScale());
+		Point elsewhere = pointIn(map(game), "KS");
+		click(app, elsewhere.x, elsewhere.y);
+		ok();
+		assertSame("still playing", game, slide(app));
+		assertEquals(2, state(game).getScale());
 	}
 
 	@Test

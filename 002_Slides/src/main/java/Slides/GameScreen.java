@@ -269,9 +269,8 @@ public class GameScreen extends SlideWithMenuBar {
 	}
 
 	private GameState unpackState() {
-		try {
-			FileInputStream save_file = new FileInputStream(savePath);
-			ObjectInputStream ois = new ObjectInputStream(save_file);
+		try (FileInputStream save_file = new FileInputStream(savePath);
+			 ObjectInputStream ois = new ObjectInputStream(save_file)) {
 			return (GameState) ois.readObject();
 		} catch (Exception e) { 
 			System.out.println("GameScreen:unpackState: could not unpack saved file");
@@ -327,6 +326,9 @@ public class GameScreen extends SlideWithMenuBar {
 			tmState = 2;
 		}
 		else { 
+			for (MapGraphic qMap : quiver) {
+				deactivateButton(qMap.getName());
+			}
 			setup_draw();
 			tmState = 1;
 		}
@@ -371,6 +373,7 @@ public class GameScreen extends SlideWithMenuBar {
 		mapIsActive = true;
 		activateButton("Current Clue");
 		if(goToNextScale) {
+			goToNextScale = false;
 			if(!state.nextScale()) {
 				server.loadSlide(new EndGameScreen(server));
 			}

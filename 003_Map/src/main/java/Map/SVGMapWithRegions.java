@@ -120,7 +120,7 @@ public class SVGMapWithRegions implements MapWithRegions {
         for (String regionName : regionNames)
             thePShape.getChild(regionName).disableStyle();
 
-        blankMap.shape(thePShape);
+        blankMap.shape(thePShape, 0, 0, w, h);
 
         blankMap.loadPixels();
 
