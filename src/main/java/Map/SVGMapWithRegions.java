@@ -43,7 +43,7 @@ public class SVGMapWithRegions implements MapWithRegions {
         this.thePShape = p.loadShape(pathToSVG);
         this.regionNames = regionNames;
         HIGHLIGHT_COLOR = p.color(255, 0, 0);
-        PGRAPHICS_RENDERER = "processing.core.PGraphicsJava2D";
+        PGRAPHICS_RENDERER = PApplet.JAVA2D;
 
         // coords of the map
         this.x = x;

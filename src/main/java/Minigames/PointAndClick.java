@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
+import processing.core.PConstants;
+
 /**
  * Shows user map with highlighted blank area, asks them a question of the form 'where is Alaska?" and asks them to click
  * on the region of the map that represents that region.
@@ -198,7 +200,7 @@ public class PointAndClick extends SlideWithMenuBar {
 	}
 	
 	private void updateTextbar(String inputText) {
-		server.textAlign(37);
+		server.textAlign(PConstants.LEFT);
 
 		// Paints over the previous message before writing, so texts do not overlap.
 		server.fill(BACKGROUND_COLOR);

@@ -9,7 +9,7 @@ public class NortaRio extends SlideServer {
 	private static final boolean FULLSCREEN = true;
 	
 	public void setup () {
-        size (950, 625, "processing.core.PGraphicsJava2D");
+        size (950, 625, JAVA2D);
         
         loadSlide(new IntroSplashScreen(this));
 	}

@@ -240,7 +240,7 @@ public class GameScreen extends SlideWithMenuBar {
 
     private void drawCurrentLocation() {
     	// The star is drawn through a 20x20 buffer with its top-left corner at curX, curY.
-    	PGraphics output = server.createGraphics(20, 20, "processing.core.PGraphicsJava2D");
+    	PGraphics output = server.createGraphics(20, 20, PApplet.JAVA2D);
     	output.image(star, 0, 0, 20, 20);
     	output.loadPixels();
 		server.image(output, curX, curY);

@@ -16,7 +16,7 @@ public class IntroSplashScreen extends EmptySlide {
 	public void setup() {
 		server.background(255);
 		// The splash image is scaled into a full-window buffer, then stamped onto the screen.
-		PGraphics output = server.createGraphics(server.width, server.height, "processing.core.PGraphicsJava2D");
+		PGraphics output = server.createGraphics(server.width, server.height, PApplet.JAVA2D);
 		output.image(server.loadImage("../images/Splash Screen.png"), 
 					 0, 0, server.width, server.height);
 		output.loadPixels();

@@ -9,7 +9,7 @@ public class NortaRioMain extends SlideServer {
 	public void setup() {
 		// The window is sized before the first slide loads, so the slide's setup sees the final
 		// 950x625 width and height.
-		size(950, 625, "processing.core.PGraphicsJava2D");
+		size(950, 625, JAVA2D);
 		loadSlide(new MainMenuSlide(this));
 	}
 }

@@ -15,7 +15,7 @@ public class PointAndClickUSA extends SlideServer {
 
 	@Override
 	public void setup() {
-		size(950, 625, "processing.core.PGraphicsJava2D");
+		size(950, 625, JAVA2D);
 		loadSlide(new IxvaLia_PointAndClick(this, new MainMenuSlide(this)));
 	}
 }
