@@ -37,7 +37,7 @@ public class PointAndClick extends SlideWithMenuBar {
 	private ArrayList<String> visited;
 	private Random rand = new Random();
 	private int numQuestions = 10;
-	private int numAsked = 0;
+	private int numAnswered = 0;
 	private boolean questionAsked;
 	
 	private String answerRegion;
@@ -94,7 +94,7 @@ public class PointAndClick extends SlideWithMenuBar {
 
 	    // Welcome screen if no questions have been asked yet, question asked/waiting for answer if asked but not answered,
 	    // Otherwise ask a new question. 
-	    if (this.numAsked == 0 && !this.questionAsked) {
+	    if (this.numAnswered == 0 && !this.questionAsked) {
 	    	updateTextbar("Welcome to the Point And Click Minigame! Click anywhere to start");
 	    	this.answerRegion = "";
 	    } else if (this.questionAsked) {
@@ -186,7 +186,7 @@ public class PointAndClick extends SlideWithMenuBar {
 		}
 
 		// Counts answered questions only, so gameOver becomes true after the tenth answer.
-		numAsked ++;
+		numAnswered ++;
 		
 		// Show game over message, if applicable, and prompt to continue.
 		if (gameOver()) {
@@ -211,7 +211,7 @@ public class PointAndClick extends SlideWithMenuBar {
 	
 	// Check if the game is over by if the user has answered all possible questions
 	private boolean gameOver() {
-		if (numAsked >= numQuestions) {
+		if (numAnswered >= numQuestions) {
 			return true;
 		}
 		return false;
