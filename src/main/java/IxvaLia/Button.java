@@ -66,7 +66,7 @@ public class Button {
 			// The method is called on parent with no arguments, so it must be a public no-argument
 			// method of parent's class. Reflection errors are only printed, so a failing action
 			// does nothing visible.
-			action.invoke(parent, null);
+			action.invoke(parent);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {

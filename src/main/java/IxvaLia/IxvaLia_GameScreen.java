@@ -309,10 +309,8 @@ public class IxvaLia_GameScreen extends IxvaLia_Slide {
 	 * prints the trace and returns null.
 	 */
 	protected Method getMethod(String methodName){
-		Class c = getClass();
 		try {
-			Method m = c.getMethod(methodName, null);
-			return m;
+			return getClass().getMethod(methodName);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			return null;

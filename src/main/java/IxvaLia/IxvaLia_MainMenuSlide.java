@@ -119,10 +119,8 @@ public class IxvaLia_MainMenuSlide extends IxvaLia_Slide {
 	}
 
 	public Method getMethod(String methodName) {
-		Class c = getClass();
 		try {
-			Method m = c.getMethod(methodName, null);
-			return m;
+			return getClass().getMethod(methodName);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 			return null;

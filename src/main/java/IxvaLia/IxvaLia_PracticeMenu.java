@@ -124,10 +124,8 @@ public class IxvaLia_PracticeMenu extends IxvaLia_Slide {
 	// Gets the public no-argument method with the given name
 	public Method getMethod(String methodName) {
 		// getClass gives the runtime class, so public methods of subclasses are found as well.
-		Class c = this.getClass();
 		try {
-			Method m = c.getMethod(methodName, new Class[] {}); // look up the method "methodName" with no parameters
-			return m;
+			return getClass().getMethod(methodName); // look up the method "methodName" with no parameters
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -92,10 +92,8 @@ public class IxvaLia_SaveQuitMenu extends IxvaLia_Slide {
 	}
 
 	protected Method getMethod(String methodName) {
-		Class c = this.getClass();
 		try {
-			Method m = c.getMethod(methodName, new Class[] {});
-			return m;
+			return getClass().getMethod(methodName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

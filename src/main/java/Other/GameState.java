@@ -81,7 +81,7 @@ public class GameState implements Serializable {
 		Node game = nl.item(0);
 		// The Game element's attribute at index 0 must hold an integer, or this throws
 		// NumberFormatException.
-		numScales = new Integer(game.getAttributes().item(0).getNodeValue());
+		numScales = Integer.parseInt(game.getAttributes().item(0).getNodeValue());
 
 		// Declare data structures
 		quiver  = new LinkedList<String>();

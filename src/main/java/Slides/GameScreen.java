@@ -149,7 +149,7 @@ public class GameScreen extends SlideWithMenuBar {
 		// ////////////////////////
 		
 		// Set up maps
-		String map = new StringBuilder("../").append(state.getMap()).toString();
+		String map = "../" + state.getMap();
 		
 		String []regionNames = getRegionNames(map);
 
@@ -171,7 +171,7 @@ public class GameScreen extends SlideWithMenuBar {
 		quiver = new ArrayList<MapGraphic>();
 		List<String> qMaps = state.getQuiver();
 		for (String qMap : qMaps) {
-			quiver.add(new GenericMapGraphic(new StringBuilder("../").append(qMap).toString(),
+			quiver.add(new GenericMapGraphic("../" + qMap,
 											 server,
 											 TM_PADDING_X,
 											 TM_PADDING_Y,
@@ -252,9 +252,7 @@ public class GameScreen extends SlideWithMenuBar {
 	private String []getRegionNames(String path) {
 		// The last four characters, such as ".svg", are dropped. "../maps/US.svg" becomes
 		// "../maps/US Region Names.txt".
-		String []regionNames = server.loadStrings(new StringBuilder(path.substring(0, path.length() - 4))
-				  											.append(" Region Names.txt").toString());
-		return regionNames;
+		return server.loadStrings(path.substring(0, path.length() - 4) + " Region Names.txt");
 	}
 	
 	// Will only be called if the clue is correct.
@@ -265,7 +263,7 @@ public class GameScreen extends SlideWithMenuBar {
 		float distInPixels = SlideServer.dist(curX, curY, server.mouseX, server.mouseY);
 		
 		// We know that the width of the screen represents 3000 miles.
-		return (int) (distInPixels / ((float) server.width) * 3000.0f);		
+		return (int) (distInPixels / server.width * 3000.0f);		
 	}
 
 	private GameState unpackState() {
@@ -405,18 +403,13 @@ public class GameScreen extends SlideWithMenuBar {
 			activateButton("Hint");
 		}
 		else if (type.equals("give clue + hint")) {
-			server.text(new StringBuilder(state.getCurrentClue().getClueText())
-							.append("\nHint: ")
-							.append(state.getCurrentClue().getHintText())
-							.toString(),
+			server.text(state.getCurrentClue().getClueText() + "\nHint: "
+							+ state.getCurrentClue().getHintText(),
 						server.width / 2, server.height - MB_HEIGHT / 2, MB_WIDTH, MB_HEIGHT);
 		}
 		else if (type.equals("correct")) {
-			server.text(new StringBuilder("That's correct! You travel ")
-				.append(Integer.toString(getDistToClick()))
-				.append(" miles.\n")
-				.append("Click Current Clue to get your next objective.")
-				.toString(),
+			server.text("That's correct! You travel " + getDistToClick() + " miles.\n"
+				+ "Click Current Clue to get your next objective.",
 				server.width / 2, 
 				server.height - MB_HEIGHT / 2);
 			// This moves the star to the click, so any distance must be measured before this call.
@@ -431,10 +424,8 @@ public class GameScreen extends SlideWithMenuBar {
 					server.width / 2, server.height - MB_HEIGHT / 2);
 		}
 		else if (type.equals("not enough miles")) {
-			server.text(new StringBuilder("That's correct!\nHowever, you need ")
-					.append(Integer.toString(getDistToClick()))
-					.append(" miles to travel there.\n")
-					.append("Play some minigames to accumulate more miles.").toString(),
+			server.text("That's correct!\nHowever, you need " + getDistToClick() + " miles to travel there.\n"
+					+ "Play some minigames to accumulate more miles.",
 					server.width / 2, server.height - MB_HEIGHT / 2);
 		}
 		else {

@@ -118,13 +118,11 @@ public class MainMenuSlide implements Slide {
 			try {
 
 				// Each button is bound to the public method BUTTON_<i>_ACTION
-				String action = new StringBuilder("BUTTON_").append(i)
-						.append("_ACTION").toString();
-				Class c = getClass();
+				String action = "BUTTON_" + i + "_ACTION";
 				// getMethod finds only public methods, so each label in BUTTON_TEXT needs a
 				// matching public BUTTON_<i>_ACTION. Without one the slot stays null and clicks
 				// skip it.
-				Method method = c.getMethod(action);
+				Method method = getClass().getMethod(action);
 
 				// rectMode is CENTER, so the hit box converts the drawn centre to its top-left
 				// corner.
